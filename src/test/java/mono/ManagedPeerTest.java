@@ -43,8 +43,7 @@ public class ManagedPeerTest {
     }
 
     @Test
-    public void aMethodLineThatMatchesNoNativeFails() throws Throwable {
-        new PoiSearch_OnPoiSearchListenerImplementor();
+    public void aMethodLineThatMatchesNoNativeFails() {
         assertThrows(NoSuchMethodError.class, () -> Runtime.register(RecordingPeer.POI,
                 PoiSearch_OnPoiSearchListenerImplementor.class,
                 "n_onPoiSearched:(Lcom/amap/api/services/poisearch/PoiItemDetail;I)V:GetOnPoiSearched:Invoker\n"));
