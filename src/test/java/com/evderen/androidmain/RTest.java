@@ -3,6 +3,7 @@ package com.evderen.androidmain;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.TreeMap;
 import org.junit.Test;
@@ -21,5 +22,11 @@ public class RTest {
         Map<String, Object> app = ids(R.class);
         assertEquals(1485, app.size());
         assertEquals(app, ids(android.support.v4.R.class));
+    }
+
+    @Test
+    public void noTwoResourcesShareAnId() throws IllegalAccessException {
+        Map<String, Object> app = ids(R.class);
+        assertEquals(app.size(), new HashSet<>(app.values()).size());
     }
 }
